@@ -269,7 +269,9 @@ public class LevelSelectorActivity extends Activity
 				if (selectedCount < 3) {
 					selectedCount++;
 					if (modeInitial.equals(mode)) {
-						view = la.getView(categoryIndexInitial, null, gallery);
+						// The gallery's own view is the one shown when it already stands on that item.
+						if (position != categoryIndexInitial)
+							view = la.getView(categoryIndexInitial, null, gallery);
 						setSelectedInfo(mode, view, categoryIndexInitial);
 						UIUtility.setCenterForRL(selectedItem, xRate, yRate);
 						gallery.setSelection(categoryIndexInitial);

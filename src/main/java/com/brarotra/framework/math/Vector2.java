@@ -1,0 +1,13 @@
+package com.brarotra.framework.math;
+
+public class Vector2
+{
+	public float x;
+	public float y;
+
+	public Vector2(float x, float y)
+	{
+		this.x = x;
+		this.y = y;
+	}
+}
