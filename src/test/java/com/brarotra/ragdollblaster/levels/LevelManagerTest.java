@@ -1,6 +1,7 @@
 package com.brarotra.ragdollblaster.levels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import com.brarotra.ragdollblaster.entities.Background;
 import com.brarotra.ragdollblaster.entities.Circle;
 import com.brarotra.ragdollblaster.entities.Entity;
 import com.brarotra.ragdollblaster.entities.Triangle;
+import com.brarotra.ragdollblaster.levels.levelscriptitems.CannonItem;
 import com.brarotra.ragdollblaster.levels.levelscriptitems.GroundItem;
 import com.brarotra.ragdollblaster.levels.levelscriptitems.GroupsManager;
 import com.brarotra.ragdollblaster.manipulation.ShootManipulator;
@@ -28,6 +30,7 @@ import org.jbox2d.dynamics.joints.Joint;
 import org.jbox2d.dynamics.joints.JointType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.robolectric.RobolectricTestRunner;
 
@@ -92,5 +95,26 @@ public class LevelManagerTest
 		while (!"BlockMItem".equals(parser.getName()))
 			parser.next();
 		assertThrows(XmlPullParserException.class, () -> new GroundItem().parse(parser));
+	}
+
+	@Test
+	public void aCannonIsReadToItsEndTagAndAnEmptyOneBuildsNone() throws Exception
+	{
+		XmlResourceParser parser = ConfigurationManager.getInstance().getContext().getResources().getXml(R.xml.level_easy);
+		XmlResourceParser points = ConfigurationManager.getInstance().getContext().getResources().getXml(R.xml.level_easy);
+		while (!"CannonMItem".equals(parser.getName()))
+			parser.next();
+		CannonItem item = new CannonItem();
+		item.parse(parser);
+		assertEquals(XmlPullParser.END_TAG, parser.getEventType());
+		assertEquals("CannonMItem", parser.getName());
+		// A point has no child, so read as a cannon element it gives no cannon.
+		while (!"Point".equals(points.getName()))
+			points.next();
+		item.parse(points);
+		PhysicsManager.getInstance().createWorld();
+		ShootManipulator.getInstance().setCannon(null);
+		item.load();
+		assertNull(ShootManipulator.getInstance().getCannon());
 	}
 }

@@ -25,6 +25,9 @@ public class CannonItem implements LevelScriptItem, NodeParser
 	@Override
 	public void load()
 	{
+		// An element with no child builds no cannon.
+		if (itemNode == null)
+			return;
 		Cannon cannon = new Cannon(itemNode);
 		// These statics are set before addRagdolls so that ragdolls added afterwards see this
 		// level's values. Being static, they stay in effect until the next cannon loads.
@@ -40,11 +43,15 @@ public class CannonItem implements LevelScriptItem, NodeParser
 	@Override
 	public LevelScriptItem parse(XmlResourceParser parser) throws XmlPullParserException, IOException
 	{
-		// Only the first child tag is read. Load expects that one to have been parsed.
+		// Only the first child tag is used; any later one is read past, up to the cannon's own end
+		// tag. Clearing keeps an earlier level's cannon from being built again.
+		itemNode = null;
 		if (parser.nextTag() == XmlPullParser.START_TAG)
 		{
 			itemNode = new ItemNode();
 			itemNode.parse(parser);
+			while (parser.nextTag() == XmlPullParser.START_TAG)
+				new ItemNode().parse(parser);
 		}
 		return this;
 	}
