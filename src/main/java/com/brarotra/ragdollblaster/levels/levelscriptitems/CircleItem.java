@@ -25,7 +25,7 @@ public class CircleItem implements LevelScriptItem, NodeParser
 	public void load()
 	{
 		for (ItemNode node : nodes)
-			createBrick(node);
+			createCircle(node);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class CircleItem implements LevelScriptItem, NodeParser
 		return this;
 	}
 
-	private void createBrick(ItemNode node)
+	private void createCircle(ItemNode node)
 	{
 		Circle circle = new Circle(node);
 		// A GroupId of zero or less leaves the circle ungrouped.
