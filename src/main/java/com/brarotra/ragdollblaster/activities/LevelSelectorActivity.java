@@ -159,9 +159,9 @@ public class LevelSelectorActivity extends Activity
 				System.out.println("level"+level+"\nRecord.getInstance().canPlayLevel:"+Record.getInstance().canPlayLevel);
 				Record.getInstance().read();
 				if(level<=Record.getInstance().canPlayLevel)
-					imageItemView = new ImageItemView(context, score, level, unsolvedImage);
+					imageItemView = new ImageItemView(context, score, level, unlockedImage);
 				else
-					imageItemView = new ImageItemView(context, score, level, solvedImage);
+					imageItemView = new ImageItemView(context, score, level, lockedImage);
 				Record.getInstance().write();
 			}
 			return imageItemView;
@@ -179,8 +179,8 @@ public class LevelSelectorActivity extends Activity
 	private static final int itemWidth = (int) (UIUtility.getDisplayHeight() * 0.22f);
 	private static final int itemHeight = itemWidth;
 	private static final int itemSpace = itemWidth / 2;
-	private static final BitmapDrawable solvedImage = UIUtility.getScaledBitmapDrawable(R.drawable.unsolved_item, (int)(UIUtility.getDisplayHeight() * 0.48f), (int)(UIUtility.getDisplayHeight() * 0.48f)); 
-	private static final BitmapDrawable unsolvedImage = UIUtility.getScaledBitmapDrawable(R.drawable.solved_item, (int)(UIUtility.getDisplayHeight() * 0.48f), (int)(UIUtility.getDisplayHeight() * 0.48f));
+	private static final BitmapDrawable lockedImage = UIUtility.getScaledBitmapDrawable(R.drawable.unsolved_item, (int)(UIUtility.getDisplayHeight() * 0.48f), (int)(UIUtility.getDisplayHeight() * 0.48f)); 
+	private static final BitmapDrawable unlockedImage = UIUtility.getScaledBitmapDrawable(R.drawable.solved_item, (int)(UIUtility.getDisplayHeight() * 0.48f), (int)(UIUtility.getDisplayHeight() * 0.48f));
 	
 	private ImageItemView previousSelected;
 	private ScoreStorage.Mode selectedMode;
