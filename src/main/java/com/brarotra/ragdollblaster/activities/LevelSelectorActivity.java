@@ -224,7 +224,7 @@ public class LevelSelectorActivity extends Activity
 		getInitialSelection();
 		
 		selectedItem = (ImageButton) findViewById(R.id.selected_item);
-		UIUtility.setButtonSize(selectedItem, (int)(2 * itemHeight));
+		UIUtility.setButtonSize(selectedItem, 2 * itemHeight);
 		selectedItem.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
