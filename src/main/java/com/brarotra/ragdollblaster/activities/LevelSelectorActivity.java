@@ -257,8 +257,8 @@ public class LevelSelectorActivity extends Activity
 	private Gallery setGallery(final int id, final float xRate, final float yRate, final ScoreStorage.Mode mode)
 	{
 		final Gallery gallery = (Gallery) findViewById(id);
-		final LevelSelectorAdapter la = new LevelSelectorAdapter(LevelSelectorActivity.this, mode);
-		gallery.setAdapter(la);
+		final LevelSelectorAdapter adapter = new LevelSelectorAdapter(LevelSelectorActivity.this, mode);
+		gallery.setAdapter(adapter);
 		gallery.setSpacing(itemSpace);
 
 		UIUtility.setCenterForRL(gallery, xRate, yRate);
@@ -271,7 +271,7 @@ public class LevelSelectorActivity extends Activity
 					if (modeInitial.equals(mode)) {
 						// The gallery's own view is the one shown when it already stands on that item.
 						if (position != categoryIndexInitial)
-							view = la.getView(categoryIndexInitial, null, gallery);
+							view = adapter.getView(categoryIndexInitial, null, gallery);
 						setSelectedInfo(mode, view, categoryIndexInitial);
 						UIUtility.setCenterForRL(selectedItem, xRate, yRate);
 						gallery.setSelection(categoryIndexInitial);
