@@ -41,7 +41,7 @@ public class LevelSelectorActivity extends Activity
 	public static class ImageItemView extends RelativeLayout
 	{
 		private TextView textView;
-		private TextView textView2;
+		private TextView scoreView;
 		private ImageView imageView;
 		private final int score;
 		private final int position;
@@ -59,7 +59,7 @@ public class LevelSelectorActivity extends Activity
 			setLayoutParams(lp);
 			
 			textView = (TextView) findViewById(R.id.textimage_text);
-			textView2 = (TextView) findViewById(R.id.textimage_text2);
+			scoreView = (TextView) findViewById(R.id.textimage_text2);
 			showScore(false);
 			
 			imageView = (ImageView) findViewById(R.id.textimage_image);
@@ -77,15 +77,15 @@ public class LevelSelectorActivity extends Activity
 				textView.setTypeface(Typeface.DEFAULT);
 				textView.setTextSize(12);
 				
-				textView2.setVisibility(View.VISIBLE);
-				textView2.setText(score + "");
+				scoreView.setVisibility(View.VISIBLE);
+				scoreView.setText(score + "");
 			}
 			else {
 				textView.setText((position + 1) + "");
 				textView.setTypeface(Typeface.DEFAULT_BOLD);
 				textView.setTextSize(20);
 				
-				textView2.setVisibility(View.GONE);
+				scoreView.setVisibility(View.GONE);
 			}
 			requestLayout();
 			Record.getInstance().write();
