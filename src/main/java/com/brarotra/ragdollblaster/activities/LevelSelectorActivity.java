@@ -55,8 +55,7 @@ public class LevelSelectorActivity extends Activity
 			
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			inflater.inflate(R.layout.textimage, this);
-			android.widget.Gallery.LayoutParams lp = new android.widget.Gallery.LayoutParams(itemWidth, itemHeight);
-			setLayoutParams(lp);
+			setLayoutParams(new Gallery.LayoutParams(itemWidth, itemHeight));
 			
 			textView = (TextView) findViewById(R.id.textimage_text);
 			scoreView = (TextView) findViewById(R.id.textimage_text2);
